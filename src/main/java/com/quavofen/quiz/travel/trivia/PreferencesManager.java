@@ -21,7 +21,7 @@ public class PreferencesManager {
 	}
 	
 	public static Boolean isLevelLocked(String levelName) {
-		SharedPreferences settings = parentContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = parentContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		
 		// A level with no stored flag counts as locked.
 		boolean isLocked = settings.getBoolean(levelName+"locked", true);	//get info about lock status of given level
@@ -30,7 +30,7 @@ public class PreferencesManager {
 	}
 	
 	public static int getLevelRecord(String levelName) {
-		SharedPreferences settings = parentContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = parentContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 				
 		int record = settings.getInt(levelName+"record",0);
 
@@ -41,7 +41,7 @@ public class PreferencesManager {
  * Returns true only when this call switched the next level from locked to unlocked.
  */
 public static Boolean tryUnlockNextLevel(String levelName, Context c) {
-		SharedPreferences settings = c.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = c.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		String nextLevel = getNextLevel(levelName);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LevelActivityTest {
 
 	private SharedPreferences settings() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(PreferencesManager.PREFS_NAME, 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(PreferencesManager.PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	private LevelActivity start() {
