@@ -24,9 +24,9 @@ public class LevelArrayAdapter extends ArrayAdapter<String> {
 	        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    // A new row is inflated on every call; convertView is never reused.
 	    View rowView = inflater.inflate(R.layout.listrow, parent, false);
-	    TextView textView = (TextView) rowView.findViewById(R.id.rowTitle);
-	    ImageView imageView = (ImageView) rowView.findViewById(R.id.rowImage);
-	    TextView lockTextView = (TextView) rowView.findViewById(R.id.rowLead);
+	    TextView textView = rowView.findViewById(R.id.rowTitle);
+	    ImageView imageView = rowView.findViewById(R.id.rowImage);
+	    TextView lockTextView = rowView.findViewById(R.id.rowLead);
 	    
 	    textView.setText(values[position]);
 	    

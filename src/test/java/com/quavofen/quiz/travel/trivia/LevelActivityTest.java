@@ -63,7 +63,7 @@ public class LevelActivityTest {
 		int[] images = { R.drawable.leveleurope, R.drawable.levelasia, R.drawable.levelafrica, R.drawable.levelflag,
 				R.drawable.levelflag, R.drawable.levelflag, R.drawable.levelcountry, R.drawable.usalevel };
 		for(int i = 0; i < images.length; i++) {
-			ImageView image = (ImageView) adapter.getView(i, null, activity.getListView()).findViewById(R.id.rowImage);
+			ImageView image = adapter.getView(i, null, activity.getListView()).findViewById(R.id.rowImage);
 			assertEquals(LevelActivity.levels[i], images[i], shadowOf(image.getDrawable()).getCreatedFromResId());
 		}
 	}

@@ -30,7 +30,7 @@ public class StartApp {
 		Activity activity = Robolectric.buildActivity(start, launch).setup().get();
 		
 		System.out.println(activity.getTitle());
-		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		ListView list = activity.findViewById(android.R.id.list);
 		for(int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
 			System.out.println("  " + ((TextView) row.findViewById(R.id.rowTitle)).getText()
