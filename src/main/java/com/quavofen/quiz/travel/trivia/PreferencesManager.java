@@ -24,17 +24,13 @@ public class PreferencesManager {
 		SharedPreferences settings = parentContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		
 		// A level with no stored flag counts as locked.
-		boolean isLocked = settings.getBoolean(levelName+"locked", true);	//get info about lock status of given level
-		
-		return isLocked;	
+		return settings.getBoolean(levelName+"locked", true);	//get info about lock status of given level
 	}
 	
 	public static int getLevelRecord(String levelName) {
 		SharedPreferences settings = parentContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 				
-		int record = settings.getInt(levelName+"record",0);
-
-		return record;	
+		return settings.getInt(levelName+"record",0);
 	}
 	
 /**
@@ -196,9 +192,7 @@ public static Boolean isGenius(Context c) {
 	
 	public static List<String> getAllLevels() {
 		// Fixed-size view backed by LevelActivity.levels; add or remove throws.
-		List<String> allLevels = Arrays.asList(LevelActivity.levels);
-		
-		return allLevels;
+		return Arrays.asList(LevelActivity.levels);
 	}
 
 }
