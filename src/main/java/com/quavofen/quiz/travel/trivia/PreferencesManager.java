@@ -137,14 +137,14 @@ public static Boolean isGenius(Context c) {
 		List<String> allLevels = Arrays.asList(LevelActivity.levels);
 		
 		// A name not in the list gives -1, so the next level is index 0.
-		int actualLevelPosition = allLevels.indexOf(levelName);
+		int currentLevelPosition = allLevels.indexOf(levelName);
 		
 		String nextLevel;
 		// The last level is its own next level.
-		if((actualLevelPosition+1)==allLevels.size()) {
+		if((currentLevelPosition+1)==allLevels.size()) {
 			nextLevel = levelName;
 		} else {
-			nextLevel = allLevels.get(actualLevelPosition+1);
+			nextLevel = allLevels.get(currentLevelPosition+1);
 		}
 		
 		return nextLevel;
